@@ -103,10 +103,10 @@ public class PlatformChecks {
   private static int[] parseVersion(String version)
       throws NumberFormatException {
     Vector pieces = new Vector();
-    StringTokenizer tok1 = new StringTokenizer(version, "", false);
+    StringTokenizer tok1 = new StringTokenizer(version, ".", false);
     while (tok1.hasMoreTokens()) {
       String piece = tok1.nextToken();
-      StringTokenizer tok2 = new StringTokenizer(piece, "", false);
+      StringTokenizer tok2 = new StringTokenizer(piece, "_", false);
       while (tok2.hasMoreTokens()) {
         pieces.addElement(tok2.nextToken());
       }

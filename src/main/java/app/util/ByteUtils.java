@@ -167,8 +167,12 @@ public class ByteUtils {
       ByteArrayInputStream byteStream =
         new ByteArrayInputStream(compressedData);
       GZIPInputStream gzipStream = new GZIPInputStream(byteStream);
-      byte[] result = readAll(new BufferedInputStream(gzipStream));
-      gzipStream.close();
+      byte[] result;
+      try {
+        result = readAll(new BufferedInputStream(gzipStream));
+      } finally {
+        gzipStream.close();
+      }
       byteStream.close();
       return(result);
     } catch(IOException ioe) {

@@ -39,7 +39,7 @@ public class ObjectQueue {
     }
   }
 
-  public Object peek() throws ProcessingException {
+  public synchronized Object peek() throws ProcessingException {
     if (size() > 0) {
       return(items.elementAt(0));
     } else {

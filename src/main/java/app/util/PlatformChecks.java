@@ -75,23 +75,23 @@ public class PlatformChecks {
     }
   }
 
-  public static boolean isVersionAtLeast(String requiredVersion,
-					 String currentVersion) {
-    if ((requiredVersion == null) || (currentVersion == null)) {
+  public static boolean isVersionAtLeast(String currentVersion,
+					 String requiredVersion) {
+    if ((currentVersion == null) || (requiredVersion == null)) {
       return(false);
     }
-    int[] required, current;
+    int[] current, required;
     try {
-      required = parseVersion(requiredVersion);
       current = parseVersion(currentVersion);
+      required = parseVersion(requiredVersion);
     } catch(NumberFormatException nfe) {
       return(false);
     }
-    int compareLength = Math.min(required.length, current.length);
+    int compareLength = Math.min(current.length, required.length);
     for(int i=0; i<compareLength; i++) {
-      if (required[i] < current[i]) {
+      if (current[i] < required[i]) {
 	return(false);
-      } else if (required[i] > current[i]) {
+      } else if (current[i] > required[i]) {
         return(true);
       }
     }
